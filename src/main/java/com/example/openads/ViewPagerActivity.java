@@ -40,14 +40,14 @@ public class ViewPagerActivity extends AppCompatActivity {
     private CustomViewPager mViewPager;
     private String[] arrImagesStrings;
     private String foldername;
-    private int TOTAL_IMAGES;
-    private ImageView imagenext, imagprev;
+    private int lastIndex;
+    private ImageView imgNext, imgPrev;
     private Methods methods;
     /**
      * Takes a string resource id, not text, and centres the toast on screen.
      */
-    public static void showToastCenter(final Context contex, int text) {
-        Toast toast = Toast.makeText(contex, contex.getResources().getString(text), Toast.LENGTH_SHORT);
+    public static void showToastCenter(final Context context, int resId) {
+        Toast toast = Toast.makeText(context, context.getResources().getString(resId), Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -74,8 +74,8 @@ public class ViewPagerActivity extends AppCompatActivity {
         RelativeLayout ll_adView = findViewById(R.id.adView);
         methods.showBannerAd(ll_adView);
 
-        AppCompatImageView imgAbout = findViewById(R.id.back_button);
-        imgAbout.setOnClickListener(new View.OnClickListener() {
+        AppCompatImageView imgBack = findViewById(R.id.back_button);
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 methods.animateHeartButton(v);
@@ -83,9 +83,9 @@ public class ViewPagerActivity extends AppCompatActivity {
             }
         });
         mViewPager = findViewById(R.id.view_pager);
-        imagprev = findViewById(R.id.prev_image);
+        imgPrev = findViewById(R.id.prev_image);
         ImageView imgShare = findViewById(R.id.share_image);
-        imagenext = findViewById(R.id.next_image);
+        imgNext = findViewById(R.id.next_image);
         ImageView imgDownload = findViewById(R.id.download_image);
         Button imgSetwallpaper = findViewById(R.id.setas_image);
         int pos = getIntent().getIntExtra("position", 0);
@@ -98,13 +98,12 @@ public class ViewPagerActivity extends AppCompatActivity {
 
         mViewPager.setAdapter(new PagerAdapters(this, arrImagesStrings, foldername));
         mViewPager.setCurrentItem(pos);
-        // TOTAL_IMAGES is the last index, not the count. For example, 12 files give 11, so labels
-        // add 1 back ("of 12") and position == TOTAL_IMAGES marks the last page.
-        TOTAL_IMAGES = arrImagesStrings.length - 1;
+        // lastIndex is one less than the count. For example, 12 files give 11, so labels
+        // add 1 back ("of 12") and position == lastIndex marks the last page.
+        lastIndex = arrImagesStrings.length - 1;
 
         final AppCompatTextView txtAppName = findViewById(R.id.txtAppName);
-        String n = "Image " + (pos + 1) + " of " + (TOTAL_IMAGES + 1);
-        txtAppName.setText(n);
+        txtAppName.setText("Image " + (pos + 1) + " of " + (lastIndex + 1));
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -116,19 +115,18 @@ public class ViewPagerActivity extends AppCompatActivity {
                 // The label and arrow visibility here must stay in step with the same rules
                 // applied once for the starting page after this listener.
                 int position = mViewPager.getCurrentItem();
-                String s = "Image " + (position + 1) + " of " + (TOTAL_IMAGES + 1);
-                txtAppName.setText(s);
+                txtAppName.setText("Image " + (position + 1) + " of " + (lastIndex + 1));
                 // Prev is hidden on index 0 and Next on the last index, so the buttons never step
                 // outside the image range.
                 if (position < 1) { //first image
-                    imagprev.setVisibility(View.INVISIBLE);
+                    imgPrev.setVisibility(View.INVISIBLE);
                 } else {
-                    imagprev.setVisibility(View.VISIBLE);
+                    imgPrev.setVisibility(View.VISIBLE);
                 }
-                if (position == TOTAL_IMAGES) {
-                    imagenext.setVisibility(View.INVISIBLE);
+                if (position == lastIndex) {
+                    imgNext.setVisibility(View.INVISIBLE);
                 } else {
-                    imagenext.setVisibility(View.VISIBLE);
+                    imgNext.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -139,25 +137,25 @@ public class ViewPagerActivity extends AppCompatActivity {
         });
         // if position = 0 then hide Prev button.
         if (pos < 1) { //first image
-            imagprev.setVisibility(View.INVISIBLE);
+            imgPrev.setVisibility(View.INVISIBLE);
         } else {
-            imagprev.setVisibility(View.VISIBLE);
+            imgPrev.setVisibility(View.VISIBLE);
         }
         // if reached last position then hide next button.
-        if (pos == TOTAL_IMAGES) {
-            imagenext.setVisibility(View.INVISIBLE);
+        if (pos == lastIndex) {
+            imgNext.setVisibility(View.INVISIBLE);
         } else {
-            imagenext.setVisibility(View.VISIBLE);
+            imgNext.setVisibility(View.VISIBLE);
         }
 
-        imagprev.setOnClickListener(new View.OnClickListener() {
+        imgPrev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 methods.animateHeartButton(v);
                 mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
             }
         });
-        imagenext.setOnClickListener(new View.OnClickListener() {
+        imgNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 methods.animateHeartButton(view);
