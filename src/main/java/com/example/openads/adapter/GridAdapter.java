@@ -27,12 +27,12 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
     ArrayList<GridItem> data;
-    private final String Foldername;
+    private final String folderName;
     private Methods methods;
-    public GridAdapter(Context context, ArrayList<GridItem> moviesList, String Foldername) {
+    public GridAdapter(Context context, ArrayList<GridItem> items, String folderName) {
         this.context = context;
-        this.data = moviesList;
-        this.Foldername = Foldername;
+        this.data = items;
+        this.folderName = folderName;
         this.methods = new Methods(context);
     }
 
@@ -50,7 +50,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final MyViewHolder viewHolder = (MyViewHolder) holder;
             final GridItem m = data.get(position);
 
-            Glide.with(context).load(Uri.parse("file:///android_asset/" + Foldername + "/" + m.getimg())).centerCrop().into(viewHolder.iconFile);
+            Glide.with(context).load(Uri.parse("file:///android_asset/" + folderName + "/" + m.getImg())).centerCrop().into(viewHolder.iconFile);
 
             viewHolder.iconFile.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -61,7 +61,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // This index becomes the pager's start page. It only picks the same image if
                     // data is in the same order as the folder listing ViewPagerActivity builds.
                     i.putExtra("position", position);
-                    i.putExtra("Folder", Foldername);
+                    i.putExtra("Folder", folderName);
                     context.startActivity(i);
                 }
             });

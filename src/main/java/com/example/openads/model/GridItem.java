@@ -11,7 +11,7 @@ public class GridItem {
         this.img = img;
     }
 
-    public String getimg() {
+    public String getImg() {
         return img;
     }
 }
