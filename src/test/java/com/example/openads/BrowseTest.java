@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1, 2, 3, 7 and 8: from the first screen to one image and back, with the ads on the way. */
+/** From the first screen to one image and back, with the ads on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 5 and 6: set the shown image as wallpaper, save it to Pictures. */
+/** Set the shown image as wallpaper, save it to Pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SetSaveTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-/** Job 4: the shared URI is served by the app, so the receiving app can open it. */
+/** The shared URI is served by the app, so the receiving app can open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
