@@ -176,10 +176,9 @@ public class ViewPagerActivity extends AppCompatActivity {
             public void onClick(View view) {
                 methods.animateHeartButton(view);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(ViewPagerActivity.this);
-                try {
+                try (InputStream ims = getAssets().open(foldername + "/" + arrImagesStrings[mViewPager.getCurrentItem()])) {
                     // The wallpaper is read straight from the bundled asset, not from a saved
                     // copy. Any IOException shows set_failed.
-                    InputStream ims = getAssets().open(foldername + "/" + arrImagesStrings[mViewPager.getCurrentItem()]);
                     wallpaperManager.setStream(ims);
                     showToastCenter(ViewPagerActivity.this, R.string.set_success);
                 } catch (IOException e) {
@@ -236,13 +235,14 @@ public class ViewPagerActivity extends AppCompatActivity {
     private void saveFile(String fileName) {
         AssetManager assetManager = getAssets();
 
-        InputStream inputStream;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             inputStream = assetManager.open(foldername + "/" + fileName);
             String outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(); //External directory path to save file
             File file = new File(outputDir, fileName);
 
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             ViewPagerActivity.copyFile(inputStream, outputStream);
             inputStream.close();
             outputStream.flush();
@@ -251,6 +251,13 @@ public class ViewPagerActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
             showToastCenter(ViewPagerActivity.this, R.string.save_failed);
+        } finally {
+            // Closes what the failure path left open; closing twice does nothing.
+            try {
+                if (inputStream != null) inputStream.close();
+                if (outputStream != null) outputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
